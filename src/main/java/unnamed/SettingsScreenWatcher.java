@@ -35,7 +35,7 @@ public class SettingsScreenWatcher extends TimerTask {
         try {
             List<ActivityManager.RunningTaskInfo> runningTasks = this.am.getRunningTasks(1);
             if (!runningTasks.isEmpty()) {
-                runningTasks.get(1).topActivity.getPackageName().equals(this.context.getPackageName());
+                runningTasks.get(0).topActivity.getPackageName().equals(this.context.getPackageName());
             }
             if (Build.VERSION.SDK_INT > 20) {
                 str = this.am.getRunningAppProcesses().get(0).processName;
