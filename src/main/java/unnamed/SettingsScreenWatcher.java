@@ -44,7 +44,7 @@ public class SettingsScreenWatcher extends TimerTask {
             }
         } catch (Exception e) {
             try {
-                str = this.am.getRunningTasks(0).get(0).topActivity.getPackageName();
+                str = this.am.getRunningTasks(1).get(0).topActivity.getPackageName();
             } catch (Exception e2) {
                 // If both lookups throw, the foreground counts as Settings, so launching then
                 // depends only on the enabled check.
