@@ -55,8 +55,7 @@ public class SettingsScreenWatcher extends TimerTask {
         // cancel() then stops the timer, so the main screen opens once.
         if (str.equals("com.android.settings") && isKeyboardEnabled(this.context)) {
             Intent intent = new Intent(this.context, MainActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.context.startActivity(intent);
             cancel();
         }
