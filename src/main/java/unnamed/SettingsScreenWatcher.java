@@ -37,7 +37,7 @@ public class SettingsScreenWatcher extends TimerTask {
             if (!runningTasks.isEmpty()) {
                 runningTasks.get(0).topActivity.getPackageName().equals(this.context.getPackageName());
             }
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 str = this.am.getRunningAppProcesses().get(0).processName;
             } else {
                 str = this.am.getRunningTasks(1).get(0).topActivity.getPackageName();
