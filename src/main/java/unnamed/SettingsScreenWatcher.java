@@ -23,37 +23,37 @@ public class SettingsScreenWatcher extends TimerTask {
         this.am = (ActivityManager) this.context.getSystemService("activity");
     }
 
-    public final boolean isKeyboardEnabled(Context context2) {
+    public final boolean isKeyboardEnabled(Context context) {
         // Substring match on the list's string form: any entry whose text contains the package
         // name counts.
-        return ((InputMethodManager) context2.getSystemService("input_method")).getEnabledInputMethodList().toString().contains(context2.getPackageName());
+        return ((InputMethodManager) context.getSystemService("input_method")).getEnabledInputMethodList().toString().contains(context.getPackageName());
     }
 
     @Override
     public void run() {
-        String str;
+        String foreground;
         try {
             List<ActivityManager.RunningTaskInfo> runningTasks = this.am.getRunningTasks(1);
             if (!runningTasks.isEmpty()) {
                 runningTasks.get(0).topActivity.getPackageName().equals(this.context.getPackageName());
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                str = this.am.getRunningAppProcesses().get(0).processName;
+                foreground = this.am.getRunningAppProcesses().get(0).processName;
             } else {
-                str = this.am.getRunningTasks(1).get(0).topActivity.getPackageName();
+                foreground = this.am.getRunningTasks(1).get(0).topActivity.getPackageName();
             }
         } catch (Exception e) {
             try {
-                str = this.am.getRunningTasks(1).get(0).topActivity.getPackageName();
+                foreground = this.am.getRunningTasks(1).get(0).topActivity.getPackageName();
             } catch (Exception e2) {
                 // If both lookups throw, the foreground counts as Settings, so launching then
                 // depends only on the enabled check.
-                str = "com.android.settings";
+                foreground = "com.android.settings";
             }
         }
         // Acts only when the foreground is Settings and this package is an enabled input method;
         // cancel() then stops the timer, so the main screen opens once.
-        if (str.equals("com.android.settings") && isKeyboardEnabled(this.context)) {
+        if (foreground.equals("com.android.settings") && isKeyboardEnabled(this.context)) {
             Intent intent = new Intent(this.context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.context.startActivity(intent);
